@@ -1,0 +1,27 @@
+package lorsalor.processengineeringtoolsinapp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment that shows the air cooler lesson layout, inflated without attaching it to the
+ * container.
+ */
+public class aircoolerLesson extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View aircoolerLessons = inflater.inflate(R.layout.fragment_aircoolerlesson, container, false);
+        return aircoolerLessons;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,27 @@
+package lorsalor.processengineeringtoolsinapp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment that shows the compressor lesson layout, inflated without attaching it to the
+ * container.
+ */
+public class compressorLesson extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View compressorLessons = inflater.inflate(R.layout.fragment_compressorelesson, container, false);
+        return compressorLessons;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,26 @@
+package lorsalor.processengineeringtoolsinapp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment that shows the exchanger lesson layout, inflated without attaching it to the container.
+ */
+public class exchangerLesson extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View exchangerLessons = inflater.inflate(R.layout.fragment_exchangerlesson, container, false);
+        return exchangerLessons;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}
