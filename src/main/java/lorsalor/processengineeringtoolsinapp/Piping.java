@@ -740,7 +740,8 @@ public class Piping extends Activity implements View.OnClickListener,
 		}
 
 		/**
-		 * Clears the line data but puts "0" back in the fittings, for the same parse reason.
+		 * Clears the line data but puts "0" back in the fittings, and "1.000" in the hidden
+		 * temperature that calcoloGas parses, for the same parse reason.
 		 */
 		private void cancellaInput1() {
 			
@@ -753,7 +754,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		etLunghezza.setText("");
 		etGasFlow.setText("");
 		etGasP.setText("");
-		etGasT.setText("");
+		etGasT.setText("1.000");
 		etGasMW.setText("");
 		etGasViscosity.setText("");
 		etGasDensity.setText("");
