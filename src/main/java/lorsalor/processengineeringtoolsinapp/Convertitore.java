@@ -231,7 +231,7 @@ public class Convertitore extends Activity implements View.OnClickListener{
 			};
 	
 	Double[] KCMvelocita={1.0,0.01666667,2.777778e-4,100.0,1.666667,2.777778e-2,3.28084,
-			5.468066e-2,9.113444e-4,0.001,1.666667e-5,2.777778e-7
+			5.468066e-2,9.113444e-4,0.001,1.666667e-5,2.777778e-7,8.162972e-7
 			};
 	
 	String[] Time={"day","decade","hour","millisecond","minute","month (30days)","second","week",
@@ -349,8 +349,8 @@ public class Convertitore extends Activity implements View.OnClickListener{
 	Double[] KCMsurface={1.0,1000.0,1000.0			
 	};
 			
-	String[] Temperature={"Celsius, [\ufffdC]","Kelvin, [K]","Fahrenheit, [\ufffdF]",
-			"Rankine, [\ufffdR]"
+	String[] Temperature={"Celsius, [°C]","Kelvin, [K]","Fahrenheit, [°F]",
+			"Rankine, [°R]"
 			};
 	
 	/**
@@ -1292,6 +1292,20 @@ public class Convertitore extends Activity implements View.OnClickListener{
 			tvConvertito28.setVisibility(View.VISIBLE);
 			tvConvertito29.setVisibility(View.VISIBLE);
 			tvConvertito30.setVisibility(View.VISIBLE);
+			
+			// Categories 0 to 5 write no row past 18: blank the rest as the later branches do.
+			tvConvertito19.setText(" ");
+			tvConvertito20.setText(" ");
+			tvConvertito21.setText(" ");
+			tvConvertito22.setText(" ");
+			tvConvertito23.setText(" ");
+			tvConvertito24.setText(" ");
+			tvConvertito25.setText(" ");
+			tvConvertito26.setText(" ");
+			tvConvertito27.setText(" ");
+			tvConvertito28.setText(" ");
+			tvConvertito29.setText(" ");
+			tvConvertito30.setText(" ");
 			
 			if (indexCategorie ==0){
 				Double d1,d2,d3,d4,d5;
