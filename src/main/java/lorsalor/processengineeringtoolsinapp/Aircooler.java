@@ -331,9 +331,9 @@ public class Aircooler extends Activity implements View.OnClickListener{
 		// kcal/h to W: divide by 3600 s/h, then multiply by 4184 J/kcal.
 		Q_ = ((Q_ * KCQ) / 3600D) * 4184D;
 		// Calcolo del fattore di correzione termico
-		double R = ((TIN_ - 273.15) - (TOUT_ - 273.15))/((TIN_ - 273.15) - (Tair_ - 273.15));
-		// Example: R = 0.5 gives 1 - 0.1955 - 0.0605 = 0.744.
-		double NQD = 1 - (0.391*R) - (0.242 * Math.pow(R, 2D)); // fattore correttivo termico Q(D)
+		double R_ = ((TIN_ - 273.15) - (TOUT_ - 273.15))/((TIN_ - 273.15) - (Tair_ - 273.15));
+		// Example: R_ = 0.5 gives 1 - 0.1955 - 0.0605 = 0.744.
+		double NQD = 1 - (0.391*R_) - (0.242 * Math.pow(R_, 2D)); // fattore correttivo termico Q(D)
 		// Aree (in m^2)
 		double aTOT = Q_ / (KCPF * NQD * (TIN_ - Tair_));
 		// Potenza del ventilatore (rapportata all'area totale)

@@ -26,7 +26,7 @@ public class Ejector extends Activity  implements View.OnClickListener {
 	
 	String[] pressioni = { "bar (a)", "bar (g)" ,"kg/cm^2 (a)", "kg/cm^2 (g)", "Atm (a)","Atm (g)", "kPa (a)", "kPa (g)", "MPa (a)","MPa (g)","psia","psig","mmHg (a)", "inchHg (a)"};
 	String[] portata = { "kg/h", "kg/min", "kg/sec", "kg/day", "lb/sec","lb/min","lb/h"};
-	String[] temperatura = { "°C", "K","°CF"};
+	String[] temperatura = { "°C", "K","°F"};
 	String[] molecularW = { "kg/kmol", "g/mol", "lb/lbmol" };
 	String[] digit = { "1", "2","3","4"};
 	
