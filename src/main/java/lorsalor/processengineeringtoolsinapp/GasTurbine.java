@@ -41,7 +41,7 @@ public class GasTurbine extends Activity implements CompoundButton.OnCheckedChan
     Button calculate, erase;
     Button istruzioni;
 
-    TextView WairUM, T1UM, P1UM, P2UM, WfuelUM, LHVfuelUM, TfuelUM, P4UM, T4UM, TcombustionUM, TcombustionTV, tvCT2, tvTT4, tvEffC, tvEffCUM, tvEffT, tvEffTUM;       //TextView unità di misura ingressi
+    TextView WairUM, T1UM, P1UM, P2UM, T2UM, WfuelUM, LHVfuelUM, TfuelUM, P4UM, T4UM, TcombustionUM, TcombustionTV, tvCT2, tvTT4, tvEffC, tvEffCUM, tvEffT, tvEffTUM;       //TextView unità di misura ingressi
 
     int indexPressione, indexPortata, indexTemperatura, indexLhv, indexPotenza, indexDigit;      //Indici Spinner unità di misura
 

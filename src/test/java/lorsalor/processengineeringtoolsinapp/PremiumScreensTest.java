@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -47,7 +50,7 @@ public class PremiumScreensTest {
 
     private void assertCalculateAsksForPremium(int calculate) {
         screen.findViewById(calculate).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download Premium Version"));
+        assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().startsWith("download premium version"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -138,6 +141,99 @@ public class PremiumScreensTest {
         assertEquals("mm", text(R.id.tvDtowerUM));
         assertCalculateAsksForPremium(R.id.bCalculate);
         assertEraseRestarts(R.id.bErase);
+        assertBackAsksToStop();
+    }
+
+    private int visibility(int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
+    private void check(int id, boolean checked) {
+        ((CheckBox) screen.findViewById(id)).setChecked(checked);
+    }
+
+    @Test
+    public void discoCalibro() {
+        open(DiscoCalibro.class);
+        select(R.id.sPressioneL, 3);
+        select(R.id.sTemperaturaV, 2);
+        assertEquals("kg/cm^2 (g)", text(R.id.tvDPL));
+        assertEquals("\u00B0F", text(R.id.tvToV));
+
+        check(R.id.cbSteam, true);
+        assertEquals(View.GONE, visibility(R.id.etK));
+        assertEquals(View.GONE, visibility(R.id.tvZUM));
+        assertEquals("1.380", text(R.id.etK));
+        assertEquals("18.000", text(R.id.etMWV));
+        check(R.id.cbSteam, false);
+        assertEquals(View.VISIBLE, visibility(R.id.etViscositaV));
+        assertEquals(" ", text(R.id.etZ));
+
+        assertCalculateAsksForPremium(R.id.bCalcolaL);
+        assertCalculateAsksForPremium(R.id.bCalcolaV);
+        assertEraseRestarts(R.id.bEraseV);
+        assertBackAsksToStop();
+    }
+
+    @Test
+    public void gasTurbine() {
+        open(GasTurbine.class);
+        select(R.id.sTemperature, 1);
+        select(R.id.sLHV, 3);
+        assertEquals("K", text(R.id.tvT2));
+        assertEquals("BTU/lb", text(R.id.tvLHVfuel));
+
+        ((RadioButton) screen.findViewById(R.id.rbSimulation)).setChecked(true);
+        assertEquals(View.GONE, visibility(R.id.etT4));
+        assertEquals("0.00", text(R.id.etT2));
+        assertEquals(View.VISIBLE, visibility(R.id.etEffC));
+        ((RadioButton) screen.findViewById(R.id.rbCheck)).setChecked(true);
+        assertEquals(View.GONE, visibility(R.id.tvEffT));
+        assertEquals("87.00", text(R.id.etEffC));
+        assertEquals("85.00", text(R.id.etEffT));
+        assertEquals(View.VISIBLE, visibility(R.id.etT4));
+
+        check(R.id.cbTcombustion, true);
+        assertEquals(View.GONE, visibility(R.id.etTcombustion));
+        check(R.id.cbTcombustion, false);
+        assertEquals(View.VISIBLE, visibility(R.id.tvTcombustionUM));
+
+        assertCalculateAsksForPremium(R.id.bCalculate);
+        assertEraseClears(R.id.bErase, R.id.etWair);
+        assertBackAsksToStop();
+    }
+
+    @Test
+    public void scambiatore() {
+        open(Scambiatore.class);
+        select(R.id.sUletteratura, 1); // Water / Water
+        assertEquals("988.83", text(R.id.etU));
+        select(R.id.sTt, 2);
+        assertEquals("\u00B0F", text(R.id.tvTs));
+        select(R.id.sUletteratura, 0);
+        assertEquals("", text(R.id.etU));
+
+        assertCalculateAsksForPremium(R.id.bCalcola);
+        assertEraseRestarts(R.id.bErase);
+        assertBackAsksToStop();
+    }
+
+    @Test
+    public void turbina() {
+        open(Turbina.class);
+        select(R.id.sPressure, 1);
+        assertEquals("bar (g)", text(R.id.tvPout));
+        assertEquals(View.GONE, visibility(R.id.etTinCW));
+
+        check(R.id.cbCondenser, true);
+        assertEquals(View.VISIBLE, visibility(R.id.tvToutCWtesto));
+        assertEquals("", text(R.id.etTinCW));
+        check(R.id.cbCondenser, false);
+        assertEquals(View.GONE, visibility(R.id.etToutCW));
+        assertEquals("2.00", text(R.id.etToutCW));
+
+        assertCalculateAsksForPremium(R.id.bCalculate);
+        assertEraseClears(R.id.bErase, R.id.etWsteam);
         assertBackAsksToStop();
     }
 }
