@@ -1293,7 +1293,8 @@ public class Convertitore extends Activity implements View.OnClickListener{
 			tvConvertito29.setVisibility(View.VISIBLE);
 			tvConvertito30.setVisibility(View.VISIBLE);
 			
-			// Categories 0 to 5 write no row past 18: blank the rest as the later branches do.
+			// Categories 0 to 5 write no row past 18, but Energy, which writes row 19 too: blank
+			// the rest as the later branches do.
 			tvConvertito19.setText(" ");
 			tvConvertito20.setText(" ");
 			tvConvertito21.setText(" ");
@@ -1496,7 +1497,7 @@ public class Convertitore extends Activity implements View.OnClickListener{
 			tvConvertito18.setText(" ");
 			}
 			else if (indexCategorie ==5){
-				Double d1,d2,d3,d4,d5,d6,d7,d8,d9,d10,d11,d12,d13,d14,d15,d16,d17,d18,d19;	
+				Double d1,d2,d3,d4,d5,d6,d7,d8,d9,d10,d11,d12,d13,d14,d15,d16,d17,d18,d19,d20;	
 			
 			d1=Math.ceil((dDaconvertire/KC1)*fattoreK)/fattoreK;
 			
@@ -1518,6 +1519,7 @@ public class Convertitore extends Activity implements View.OnClickListener{
 			d17=Math.ceil((d1*KCMenergia[16])*fattoreK)/fattoreK;
 			d18=Math.ceil((d1*KCMenergia[17])*fattoreK)/fattoreK;
 			d19=Math.ceil((d1*KCMenergia[18])*fattoreK)/fattoreK;
+			d20=Math.ceil((d1*KCMenergia[19])*fattoreK)/fattoreK;
 			
 						
 			tvConvertito0.setText(" "+Energy[0]+" = "+d1);
@@ -1539,6 +1541,7 @@ public class Convertitore extends Activity implements View.OnClickListener{
 			tvConvertito16.setText(" "+Energy[16]+" = "+d17);
 			tvConvertito17.setText(" "+Energy[17]+" = "+d18);
 			tvConvertito18.setText(" "+Energy[18]+" = "+d19);
+			tvConvertito19.setText(" "+Energy[19]+" = "+d20);
 			}
 			else if (indexCategorie ==6){
 				Double d1,d2,d3,d4,d5,d6,d7,d8,d9,d10,d11,d12,d13,d14,d15,d16,d17,d18,d19,d20,

@@ -480,7 +480,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 indexDiametriV = sDiametroV.getSelectedItemPosition();
-                KCdiametriV = KCMdiametri[0];
+                KCdiametriV = KCMdiametri[indexDiametriV];
                 tvDV.setText(diametri[indexDiametriV]);
                 tvdV.setText(diametri[indexDiametriV]);
             }
@@ -674,11 +674,13 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
                 //RICARICA L'ACTIVITY ATTUALE PER RIDISEGNARLA PULITA
                 Intent erasel = new Intent(this, DiscoCalibro.class);
                 startActivity(erasel);
+                finish();
                 break;
             case R.id.bEraseV:
                 //RICARICA L'ACTIVITY ATTUALE PER RIDISEGNARLA PULITA
                 Intent erasev = new Intent(this, DiscoCalibro.class);
                 startActivity(erasev);
+                finish();
                 break;
         }
     }
@@ -711,7 +713,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         double HyMinus = Math.pow(Beth, 8.0d);
 
         //DIAMETRO IN INCH
-        Dpipe_inch = OrificeDiameterM / 0.0354d;
+        Dpipe_inch = OrificeDiameterM / 0.0254d;
 
         //CALCOLO AREE
         double PipeArea = Math.pow(PipeDiameterM, 2.0d) * 0.785d;
@@ -786,7 +788,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
             } else {
                 ReGas = VelocitaGas * RhoM * OrificeDiameterM / ViscositaPa;
                 double ReRatio = 19000.0d * Beth / ReGas;
-                Math.pow(ReRatio, 0.8d);
+                ReRatio = Math.pow(ReRatio, 0.8d);
                 gasCd = TermineBase + (0.0063d * ReRatio + 0.0188d) * Beth35 * Math.pow(1E06d / ReGas, 0.3d)
                         + (1.0d - ReRatio * 0.11d) * 0.0d * TermineHy + TermineM2Cd;
                 PortataGas = gasCd * Yfactor * QFlow;
@@ -875,7 +877,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         double HyMinus = Math.pow(Beth, 8.0d);
 
         //DIAMETRO IN INCH
-        Dpipe_inch = OrificeDiameterM / 0.0354d;
+        Dpipe_inch = OrificeDiameterM / 0.0254d;
 
         //CALCOLO AREE
         double PipeArea = Math.pow(PipeDiameterM, 2.0d) * 0.785d;
@@ -912,7 +914,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
             } else {
                 ReGas = RhoM * VelocitaGas * OrificeDiameterM / ViscositaPa;
                 double ReRatio = 19000.0d * Beth / ReGas;
-                Math.pow(ReRatio, 0.8d);
+                ReRatio = Math.pow(ReRatio, 0.8d);
                 gasCd = TermineBase + (0.0063d * ReRatio + 0.0188d) * Beth35 * Math.pow(1E06d / ReGas, 0.3d)
                         + (1.0d - ReRatio * 0.11d) * 0.0d * TermineHy + TermineM2Cd;
                 PortataGas = gasCd * Yfactor * QFlow;

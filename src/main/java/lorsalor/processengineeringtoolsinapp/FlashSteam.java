@@ -65,7 +65,7 @@ public class FlashSteam extends Activity implements View.OnClickListener{
 	 * 3600.
 	 */
 	Double[] KCMmatrix = {
-			1.0, 0.4535924, 41.66667, 1532.933, 1000.0, 3600.0	
+			1.0, 0.4535924, 41.66667, 1632.933, 1000.0, 3600.0	
 	};
 	/**
 	 * Each pair fits T * KCT1 + KCT2 giving °F: 100 °C gives 212, 373.15 K gives about 212, and °F
@@ -245,11 +245,11 @@ public class FlashSteam extends Activity implements View.OnClickListener{
 				
 				break;
 			
-			// This clears the form by starting a fresh instance. The current one is not finished,
-			// so it stays on the back stack beneath.
+			// This clears the form by starting a fresh instance and finishing the current one.
 			case R.id.bErase:
 				Intent erase = new Intent(this,FlashSteam.class);
 				startActivity(erase);
+				finish();
 			break;
 			
 			default:			
@@ -270,8 +270,6 @@ public class FlashSteam extends Activity implements View.OnClickListener{
 		
 		builder.setPositiveButton("Yes",  new  DialogInterface.OnClickListener() {
 			 public  void onClick(DialogInterface dialog,  int whichButton) { 
-					// This finishes only this instance; earlier copies opened by Erase remain on
-					// the stack.
 					FlashSteam.this.finish();
 			 }
 		});

@@ -41,8 +41,11 @@ public class Intro extends Activity {
 	      }
 	      finally
 	      {
-	    	  // This is in finally so MainActivity still starts if the sleep is interrupted.
-	    	  startActivity(new Intent(Intro.this,MainActivity.class));
+	    	  // This is in finally so MainActivity still starts if the sleep is interrupted, but
+	    	  // not once the splash was left (onPause finishes it).
+	    	  if (!isFinishing()) {
+	    		  startActivity(new Intent(Intro.this,MainActivity.class));
+	    	  }
 	      }
 	      
 	      

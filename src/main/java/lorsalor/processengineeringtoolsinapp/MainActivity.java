@@ -91,11 +91,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         //Home fragment shown at start
         fragmentManager = getSupportFragmentManager();
-        // Uses add rather than replace, and runs on every onCreate, including recreation after
-        // rotation.
-        fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.container_fragment, new MainFragment());
-        fragmentTransaction.commit();
+        // Only on a first start: after rotation the fragment manager restores the shown fragment.
+        if (savedInstanceState == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container_fragment, new MainFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     //popup alert Disclaimer

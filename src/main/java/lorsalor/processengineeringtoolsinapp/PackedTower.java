@@ -542,10 +542,10 @@ public class PackedTower extends Activity implements View.OnClickListener{
 			break;
 
 		case R.id.bErase:
-				// Clears the fields by launching a fresh instance. Because this one is not
-				// finished, the old screen remains on the back stack.
+				// Clears the fields by launching a fresh instance and finishing this one.
 				Intent i = new Intent(this,PackedTower.class);
 				startActivity(i);		
+				finish();
 			break;
 		}		
 	}

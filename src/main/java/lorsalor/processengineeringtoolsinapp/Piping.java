@@ -964,7 +964,7 @@ public class Piping extends Activity implements View.OnClickListener,
 					LsuD[11] * K12 + LsuD[12] * K13;
 
 		//Calcolo delle perdite di carico
-		double ParteB = ((Lunghezza_m/Din_m*Fanning_Gas)*4.0)+(SUMLsuD*Fanning_Gas*4);	
+		double ParteB = ((Lunghezza_m/Din_m*Fanning_Gas)*4.0)+(SUMLsuD*Fanning_Gas*4)+sommaK();	
 		
 		//Velocita' sonica e portata massima (condizioni critiche):
 	
@@ -973,7 +973,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		double RhoVmaxSquare = VelocitaSonica_s*GasDensita_kg_cum;
 		ws_kgsec = RhoVmaxSquare;
 		
-		// Above the limit, the first pressure estimate uses the choked flow and the note warns the
+		// Above the limit, the pressure iterations use the choked flow and the note warns the
 		// user.
 		if (PortataGas_kgsec > RhoVmaxSquare) {
 			
@@ -991,19 +991,19 @@ public class Piping extends Activity implements View.OnClickListener,
 		// later pass inherits it, which is why each P2_n is checked below.
 		double P_2 = Math.pow(P2_2,0.5);
 				
-		double P2_3 = PortataGas_kgsec*PortataGas_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_2))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
+		double P2_3 = w_kgsec*w_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_2))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
 		double P2_4 = Math.pow(GasP1_kPa,2)-P2_3;
 		double P_3 = Math.pow(P2_4,0.5);
-		double P2_5 = PortataGas_kgsec*PortataGas_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_3))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
+		double P2_5 = w_kgsec*w_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_3))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
 		double P2_6 = Math.pow(GasP1_kPa,2)-P2_5;
 		double P_4 = Math.pow(P2_6,0.5);
-		double P2_7 = PortataGas_kgsec*PortataGas_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_4))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
+		double P2_7 = w_kgsec*w_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_4))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
 		double P2_8 = Math.pow(GasP1_kPa,2)-P2_7;
 		double P_5 = Math.pow(P2_8,0.5);
-		double P2_9 = PortataGas_kgsec*PortataGas_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_5))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
+		double P2_9 = w_kgsec*w_kgsec*((ParteB + 2*Math.log(GasP1_kPa/P_5))*GasSpecVol_cum_kg)/((Area_m2*Area_m2))*GasP1_kPa;
 		double P2_10 = Math.pow(GasP1_kPa,2)-P2_9;
 		double P_6 = Math.pow(P2_10,0.5);
-		double P2_11 = PortataGas_kgsec*PortataGas_kgsec*(GasSpecVol_cum_kg*(ParteB + 2*Math.log(GasP1_kPa/P_6)))/((Area_m2*Area_m2))*GasP1_kPa;
+		double P2_11 = w_kgsec*w_kgsec*(GasSpecVol_cum_kg*(ParteB + 2*Math.log(GasP1_kPa/P_6)))/((Area_m2*Area_m2))*GasP1_kPa;
 		double P2_12 = Math.pow(GasP1_kPa,2)-P2_11;
 		ParteB4iv = P2_12;
 		GasP2_kPa = Math.pow(P2_12,0.5);
@@ -1097,9 +1097,23 @@ public class Piping extends Activity implements View.OnClickListener,
 		}
 
 	/**
+	 * Sum of the resistance coefficients of fittings K14..K32 by the 2-K method,
+	 * K = Kappa1/Re + KappaInf*(1 + 1/D[inch]), with Re and Din_inch of the current calculation.
+	 */
+	private double sommaK() {
+		Double[] raccordi = {K14, K15, K16, K17, K18, K19, K20, K21, K22, K23, K24, K25, K26,
+				K27, K28, K29, K30, K31, K32};
+		double somma = 0.0;
+		for (int i = 0; i < raccordi.length; i++) {
+			somma += (Kappa1[13 + i] / Re + KappaInf[13 + i] * (1.0 + 1.0 / Din_inch)) * raccordi[i];
+		}
+		return somma;
+	}
+
+	/**
 	 * Liquid line pressure drop. It converts inputs, finds Re and the Fanning factor, then splits
-	 * the loss into a distributed part (pipe length) and a concentrated part (fittings L/D). All
-	 * values are passed as strings to RisultatiDPliquidi.
+	 * the loss into a distributed part (pipe length) and a concentrated part (fittings L/D and
+	 * 2-K coefficients). All values are passed as strings to RisultatiDPliquidi.
 	 */
 	private void calcoloLiquidi() {
 		//Per Liquidi:
@@ -1207,6 +1221,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		// m^2 gives 1.415 m/s.
 		Velocita0_ms = PortataLiquidi_m_sec  / (Area_cum*3600.0) ;
 		Velocita0_fts = Velocita0_ms * 3.28083;
+		Din_inch = Din_mm * 0.03936996;
 		// Viscosity is taken in the base unit of the viscosity list (Pa.s at index 0). For example
 		// 1.415 m/s, 998 kg/m^3, 0.05 m and 0.001 Pa.s give Re of about 70600.
 		Re = Velocita0_ms * DensitaLiquidi_Kg_cum * Din_m / ViscositaLiquidi_cP;
@@ -1255,7 +1270,7 @@ public class Piping extends Activity implements View.OnClickListener,
 
 		//Perdite di carico concentrate:
 		double DPLoc = (Fanning*2 * (SUMLsuD) * (DensitaLiquidi_Kg_cum) * (Math.pow(
-				Velocita0_ms, 2)));						
+				Velocita0_ms, 2))) + sommaK() * RhoVquadrosu2;						
 		DeltaPconc_Pa = DPLoc;
 		DeltaPtot_Pa = DPL + DPLoc;	
 		// Pa to bar, then bar times KCP1 gives the chosen unit. For example 12000 Pa is 0.12 bar,

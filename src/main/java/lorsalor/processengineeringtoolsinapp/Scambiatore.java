@@ -177,7 +177,7 @@ public class Scambiatore extends Activity implements View.OnClickListener, Radio
         KCmatrixWt[0] = 1.0;
         KCmatrixWt[1] = 0.4535924;
         KCmatrixWt[2] = 41.66667;
-        KCmatrixWt[3] = 1532.933;
+        KCmatrixWt[3] = 1632.933;
         KCmatrixWt[4] = 1000.0;
         KCmatrixWt[5] = 3600.0;
 
@@ -185,19 +185,19 @@ public class Scambiatore extends Activity implements View.OnClickListener, Radio
         KCmatrixWs[0] = 1.0;
         KCmatrixWs[1] = 0.4535924;
         KCmatrixWs[2] = 41.66667;
-        KCmatrixWs[3] = 1532.933;
+        KCmatrixWs[3] = 1632.933;
         KCmatrixWs[4] = 1000.0;
         KCmatrixWs[5] = 3600.0;
 
         KCmatrixCpt = new Double[3];
         KCmatrixCpt[0] = 1.0;
         KCmatrixCpt[1] = 0.238892;
-        KCmatrixCpt[2] = 0.238892;
+        KCmatrixCpt[2] = 1.0;
 
         KCmatrixCps = new Double[3];
         KCmatrixCps[0] = 1.0;
         KCmatrixCps[1] = 0.238892;
-        KCmatrixCps[2] = 0.238892;
+        KCmatrixCps[2] = 1.0;
 
         KCmatrixNt = new Double[3];
         KCmatrixNt[0] = 1.0;
@@ -541,6 +541,7 @@ public class Scambiatore extends Activity implements View.OnClickListener, Radio
                 // Erase starts a new instance of this activity. All fields, spinners and inputs
                 // come back at their defaults.
                 startActivity(new Intent(this, Scambiatore.class));
+                finish();
                 break;
         }
     }

@@ -38,7 +38,7 @@ public class Turbina extends Activity implements View.OnClickListener, CompoundB
 	Double[] KCP1matrix = {1d,1d,0.9804d,0.9804d,1.013d,1.013d,0.01d,0.01d,10d,10d,0.069d,0.069d};
 	Double[] KCP2matrix = {0d,1.013d,0d,1.013d,0d,1.013d,
 			0d,1.013d,0d,1.013d,0d,1.013d};
-	Double[] KCMmatrix = {1d,0.4535924d,41.66667d,1532.933d,1000d,3600d};
+	Double[] KCMmatrix = {1d,0.4535924d,41.66667d,1632.933d,1000d,3600d};
 	/**
 	 * Pairs KCT1/KCT2 map °C, K and °F to °F as T*KCT1 + KCT2, indexed like temperatura.
 	 */

@@ -2,6 +2,7 @@ package lorsalor.processengineeringtoolsinapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rotationKeepsASingleHomeFragment() {
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, rotated.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void backAsksToExitAndYesFinishes() {
         main.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -124,5 +134,13 @@ public class MainActivityTest {
         }
 
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void introLeftDuringItsDelayStartsNothing() throws InterruptedException {
+        Intro intro = Robolectric.buildActivity(Intro.class).setup().pause().get();
+        Thread.sleep(3000); // past the splash's 2.5 s
+
+        assertNull(shadowOf(intro).getNextStartedActivity());
     }
 }

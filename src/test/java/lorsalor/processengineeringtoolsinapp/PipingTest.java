@@ -94,6 +94,16 @@ public class PipingTest {
     }
 
     @Test
+    public void laterFittingsAddTheirResistanceCoefficient() {
+        liquidLine("1");
+        type(R.id.etK14, "1"); // K = 1000/Re + 0.35 * (1 + 1/D[inch])
+
+        RisultatiDPliquidi results = calculate(RisultatiDPliquidi.class);
+
+        assertEquals("#Total pressure losses, [bar] = 0.4589", text(results, R.id.tvDPtotali));
+    }
+
+    @Test
     public void viscousLiquidFlowsLaminar() {
         liquidLine("1000");
 
