@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -192,6 +194,54 @@ public class FragmentPompa extends Fragment {
          etMotorAmperage.setText("0.00");
          etCosFi.setText("0.90");
 
+         //IMPOSTO GLI SPINNER: ogni scelta aggiorna indici e fattori di conversione
+         AdapterView.OnItemSelectedListener unita = new AdapterView.OnItemSelectedListener() {
+             @Override
+             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                 indexPressione = PressioneS.getSelectedItemPosition();
+                 indexPotenza = PotenzaS.getSelectedItemPosition();
+                 indexDigit = DigitS.getSelectedItemPosition();
+                 tvPsuction.setText(pressioni[indexPressione]);
+                 tvPdischarge.setText(pressioni[indexPressione]);
+                 KCP1 = KCP1matrix[indexPressione];
+                 KCP2 = KCP2matrix[indexPressione];
+                 KCpotenza_kW = KCpotenza[indexPotenza];
+                 KCD = KCDmatrix[indexDigit];
+             }
+
+             @Override
+             public void onNothingSelected(AdapterView<?> parent) {
+             }
+         };
+         PressioneS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, pressioni));
+         PotenzaS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, potenza));
+         DigitS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, digit));
+         DigitS.setSelection(1);
+         PressioneS.setOnItemSelectedListener(unita);
+         PotenzaS.setOnItemSelectedListener(unita);
+         DigitS.setOnItemSelectedListener(unita);
+
+         //CHECK MOSTRA I DATI DEL MOTORE, SIMULATION L'EFFICIENZA
+         rgMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+             @Override
+             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                 int motore = checkedId == R.id.rbCheck ? View.VISIBLE : View.GONE;
+                 int efficienza = checkedId == R.id.rbCheck ? View.GONE : View.VISIBLE;
+                 tvMotorVoltage.setVisibility(motore);
+                 tvMotorAmperage.setVisibility(motore);
+                 tvCosFi.setVisibility(motore);
+                 etMotorVoltage.setVisibility(motore);
+                 etMotorAmperage.setVisibility(motore);
+                 etCosFi.setVisibility(motore);
+                 tvMotorVoltageUM.setVisibility(motore);
+                 tvMotorAmperageUM.setVisibility(motore);
+                 tvCosFiUM.setVisibility(motore);
+                 tvPumpEfficiency.setVisibility(efficienza);
+                 tvPumpEfficiencyUM.setVisibility(efficienza);
+                 etEfficiency.setVisibility(efficienza);
+             }
+         });
+
          Calcola.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
@@ -252,7 +302,7 @@ public class FragmentPompa extends Fragment {
             BHP_kW = Densita_kgdm3*9.81*Prevalenza_m*Qpompa_ltsec/1000;
             // Three-phase electrical power is sqrt(3)*V*I*cos(phi)/1000. For example, 400 V, 10 A
             // and 0.9 give about 6.24 kW.
-            Motore_kW = MotorVoltageD*1.73201*MotorAmperageD*CosFiD/1000;
+            Motore_kW = MotorVoltageD*1.73205*MotorAmperageD*CosFiD/1000;
             // The efficiency is expressed as a percent, not as a fraction.
             EfficiencyCalc = BHP_kW/Motore_kW*100;
 
@@ -284,6 +334,10 @@ public class FragmentPompa extends Fragment {
             bundle.putString("UMlunghezza", UMlunghezza);
             bundle.putString("UMpotenza", UMpotenza);
             bundle.putString("Modalita", "efficienza");
+
+            DisplayFragmentA dialog = new DisplayFragmentA();
+            dialog.setArguments(bundle);
+            dialog.show(getFragmentManager(), "Risultati Pompa");
         }
     }
 
@@ -353,6 +407,10 @@ public class FragmentPompa extends Fragment {
             bundle.putString("UMlunghezza", UMlunghezza);
             bundle.putString("UMpotenza", UMpotenza);
             bundle.putString("Modalita", "potenza");
+
+            DisplayFragmentA dialog = new DisplayFragmentA();
+            dialog.setArguments(bundle);
+            dialog.show(getFragmentManager(), "Risultati Pompa");
         }
     }
 

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -181,6 +183,33 @@ public class FragmentPompa3 extends Fragment {
         PotenzaS = rootView.findViewById(R.id.sPower);
         DigitS = rootView.findViewById(R.id.sDigit);
 
+        // Each unit choice updates its index and conversion factor.
+        AdapterView.OnItemSelectedListener unita = new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                indexPressione = PressioneS.getSelectedItemPosition();
+                indexPotenza = PotenzaS.getSelectedItemPosition();
+                indexDigit = DigitS.getSelectedItemPosition();
+                tvPsuction.setText(pressioni[indexPressione]);
+                tvPdischarge.setText(pressioni[indexPressione]);
+                KCP1 = KCP1matrix[indexPressione];
+                KCP2 = KCP2matrix[indexPressione];
+                KCpotenza_kW = KCpotenza[indexPotenza];
+                KCD = KCDmatrix[indexDigit];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        };
+        PressioneS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, pressioni));
+        PotenzaS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, potenza));
+        DigitS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, digit));
+        DigitS.setSelection(1);
+        PressioneS.setOnItemSelectedListener(unita);
+        PotenzaS.setOnItemSelectedListener(unita);
+        DigitS.setOnItemSelectedListener(unita);
+
         // The defaults take the first entry of each unit table: bar (a), kg/dm^3, kW and lt/sec.
         // Index 1 of KCDmatrix sets rounding to 2 decimals.
         KCP1 = KCP1matrix[0];
@@ -314,13 +343,12 @@ public class FragmentPompa3 extends Fragment {
             BHP_kW =  Densita_kgdm3 * 9.81d * Prevalenza_m * Qpompa_ltsec / 1000 ;
             // Three-phase electrical input, sqrt(3) * V * I * cos(phi) / 1000 in kW. Example: 400
             // V, 10 A and 0.90 give about 6.24 kW.
-            Motore_kW =  MotorVoltageD * 1.73201 * MotorAmperageD * CosFiD  / 1000;
+            Motore_kW =  MotorVoltageD * 1.73205 * MotorAmperageD * CosFiD  / 1000;
             // Efficiency as a percentage of electrical input. A zero voltage, amperage or cos(phi)
             // makes Motore_kW zero and the result Infinity or NaN rather than an exception.
             EfficiencyCalc = 100 * (BHP_kW / Motore_kW);
 
-            // indexPotenza and indexLunghezza are never assigned here and stay 0, so results come
-            // out in kW and m.
+            // indexLunghezza is never assigned here and stays 0, so the head comes out in m.
             BHP_conv = BHP_kW/KCpotenza[indexPotenza];
             Motore_conv = Motore_kW/KCpotenza[indexPotenza];
             Prevalenza_conv = Prevalenza_m/KClunghezza[indexLunghezza];
@@ -335,11 +363,11 @@ public class FragmentPompa3 extends Fragment {
             UMlunghezza = lunghezza[indexLunghezza];
             UMpotenza = potenza[indexPotenza] ;
 
-            // The returned strings are discarded. These calls have no effect on any field or view.
-            Double.toString(Prevalenza_fin);
-            Double.toString(BHP_fin);
-            Double.toString(Efficiency_fin);
-            Double.toString(Motore_fin);
+            Prevalenza_finS = Double.toString(Prevalenza_fin);
+            BHP_finS = Double.toString(BHP_fin);
+            Efficiency_finS = Double.toString(Efficiency_fin);
+            Motore_finS = Double.toString(Motore_fin);
+            mostraRisultati(Efficiency_finS, "efficienza");
 
         }
 
@@ -390,11 +418,30 @@ public class FragmentPompa3 extends Fragment {
             UMlunghezza = lunghezza[indexLunghezza];
             UMpotenza = potenza[indexPotenza];
 
-            Double.toString(Prevalenza_fin);
-            Double.toString(BHP_fin);
-            Double.toString(Potenza_fin);
-            Double.toString(Motore_fin);
+            Prevalenza_finS = Double.toString(Prevalenza_fin);
+            BHP_finS = Double.toString(BHP_fin);
+            Potenza_finS = Double.toString(Potenza_fin);
+            Motore_finS = Double.toString(Motore_fin);
+            mostraRisultati(Potenza_finS, "potenza");
             }}
+
+    /**
+     * Shows the results in the DisplayFragmentA dialog, under the keys it reads; modalita tells
+     * whether the third value is the efficiency or the absorbed power.
+     */
+    private void mostraRisultati(String potenzaAndEfficienza, String modalita) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Prevalenza", Prevalenza_finS);
+        bundle.putString("BHP", BHP_finS);
+        bundle.putString("PotenzaAndEfficienza", potenzaAndEfficienza);
+        bundle.putString("Motore", Motore_finS);
+        bundle.putString("UMlunghezza", UMlunghezza);
+        bundle.putString("UMpotenza", UMpotenza);
+        bundle.putString("Modalita", modalita);
+        DisplayFragmentA dialog = new DisplayFragmentA();
+        dialog.setArguments(bundle);
+        dialog.show(getFragmentManager(), "Risultati Pompa");
+    }
 
     public interface FragmentPompa3Listener {
         void onPompa3send(String abc);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -158,10 +160,68 @@ String UMpotenza;
         // Defaults keep the parse in controllo from failing while these fields are hidden.
         etCosFi.setText("0.90");
 
+        // ogni scelta di unità aggiorna indici e fattori di conversione
+        AdapterView.OnItemSelectedListener unita = new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                indexPressione = PressioneS.getSelectedItemPosition();
+                indexPotenza = PotenzaS.getSelectedItemPosition();
+                indexDigit = DigitS.getSelectedItemPosition();
+                tvPsuction.setText(pressioni[indexPressione]);
+                tvPdischarge.setText(pressioni[indexPressione]);
+                KCP1 = KCP1matrix[indexPressione];
+                KCP2 = KCP2matrix[indexPressione];
+                KCpotenza_kW = KCpotenza[indexPotenza];
+                KCD = KCDmatrix[indexDigit];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        };
+        PressioneS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, pressioni));
+        PotenzaS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, potenza));
+        DigitS.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, digit));
+        DigitS.setSelection(1);
+        PressioneS.setOnItemSelectedListener(unita);
+        PotenzaS.setOnItemSelectedListener(unita);
+        DigitS.setOnItemSelectedListener(unita);
+
+        // check mostra i dati del motore, simulation l'efficienza
+        rgMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                int motore = checkedId == R.id.rbCheck ? View.VISIBLE : View.GONE;
+                int efficienza = checkedId == R.id.rbCheck ? View.GONE : View.VISIBLE;
+                tvMotorVoltage.setVisibility(motore);
+                tvMotorAmperage.setVisibility(motore);
+                tvCosFi.setVisibility(motore);
+                etMotorVoltage.setVisibility(motore);
+                etMotorAmperage.setVisibility(motore);
+                etCosFi.setVisibility(motore);
+                tvMotorVoltageUM.setVisibility(motore);
+                tvMotorAmperageUM.setVisibility(motore);
+                tvCosFiUM.setVisibility(motore);
+                tvPumpEfficiency.setVisibility(efficienza);
+                tvPumpEfficiencyUM.setVisibility(efficienza);
+                etEfficiency.setVisibility(efficienza);
+            }
+        });
+
         // BOTTON CALCOLA
             Button bCalcola = (Button) v.findViewById(R.id.bCalculate);
             bCalcola.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    // A field that is empty or not a number makes parseDouble throw.
+                    try {
+                        if (rbCheck.isChecked()) {
+                            controllo();
+                        } else if (rbSimulation.isChecked()) {
+                            simulazione();
+                        }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "Please control input data", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -205,7 +265,7 @@ String UMpotenza;
             // Hydraulic power in kW; for example, 1 kg/dm^3, 20.39 m and 10 lt/sec give about 2.0
             // kW.
             BHP_kW = Densita_kgdm3 * 9.81 * Prevalenza_m * Qpompa_ltsec / 1000;
-            Motore_kW = 1.73201 * MotorVoltageD * MotorAmperageD * CosFiD / 1000;
+            Motore_kW = 1.73205 * MotorVoltageD * MotorAmperageD * CosFiD / 1000;
             EfficiencyCalc = BHP_kW / Motore_kW * 100;
 
             BHP_conv = BHP_kW/KCpotenza[indexPotenza];
@@ -239,8 +299,10 @@ String UMpotenza;
             Risultati.putString("UMpotenza",UMpotenza);
             Risultati.putString("Modalita","efficienza");
 
+            DisplayFragmentA dialog = new DisplayFragmentA();
+            dialog.setArguments(Risultati);
+            dialog.show(getFragmentManager(), "Risultati Pompa");
             } else {
-            // The context field is never assigned in the code shown.
             Toast.makeText(context, "Suction Pressure > Discharge Pressure!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -317,8 +379,19 @@ String UMpotenza;
             Risultati.putString("UMpotenza",UMpotenza);
             Risultati.putString("Modalita","potenza");
 
+            DisplayFragmentA dialog = new DisplayFragmentA();
+            dialog.setArguments(Risultati);
+            dialog.show(getFragmentManager(), "Risultati Pompa");
+
         } else {
             Toast.makeText(context, "Suction Pressure > Discharge Pressure!", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // kept for the Toast calls
+        this.context = context;
     }
 }

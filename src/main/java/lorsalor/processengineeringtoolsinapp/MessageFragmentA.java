@@ -365,9 +365,9 @@ public class MessageFragmentA extends Fragment {
         Pdischarge_bara = PdischargeD * KCP1d + KCP2d ;
         Densita_kgdm3 = DensitaD * KCdensita_kgdm3 ;
 
-        // This compares the raw entered numbers, before unit conversion, and shows a toast instead
-        // of a result when discharge is below suction.
-        if ((PdischargeD - PsuctionD) < 0) {
+        // This compares the pressures in bar absolute, as suction and discharge may be entered in
+        // different units, and shows a toast instead of a result when discharge is below suction.
+        if ((Pdischarge_bara - Psuction_bara) < 0) {
             Toast toast_margin = Toast.makeText(getContext(), "Suction Pressure > Discharge Pressure!", Toast.LENGTH_SHORT);
             toast_margin.show();
         } else {
@@ -379,8 +379,8 @@ public class MessageFragmentA extends Fragment {
             // 1.0, H = 10.19 m and Q = 10 l/s give about 1.0 kW.
             BHP_kW = Densita_kgdm3 * 9.81 * Prevalenza_m * Qpompa_ltsec / 1000 ;
             // Three-phase input power in kW is V·√3·I·cosφ/1000. For example, 400 V, 10 A and 0.9
-            // give 400·1.73201·10·0.9/1000 ≈ 6.235 kW.
-            Motore_kW = MotorVoltageD * 1.73201*MotorAmperageD*CosFiD/1000 ; // power input motor
+            // give 400·1.73205·10·0.9/1000 ≈ 6.235 kW.
+            Motore_kW = MotorVoltageD * 1.73205*MotorAmperageD*CosFiD/1000 ; // power input motor
             // Double division does not throw: if voltage, current or cosφ is 0, Motore_kW is 0 and
             // the result is Infinity or NaN rather than an exception.
             EfficiencyCalc = BHP_kW/Motore_kW*100;
@@ -446,7 +446,7 @@ public class MessageFragmentA extends Fragment {
         // Keeps the hidden power-factor field at "0.00" in simulation mode.
         etCosFi.setText("0.00");
 
-        if ((PdischargeD - PsuctionD) < 0) {
+        if ((Pdischarge_bara - Psuction_bara) < 0) {
             Toast toast_margin = Toast.makeText(getContext(), "Suction Pressure > Discharge Pressure!", Toast.LENGTH_SHORT);
             toast_margin.show();
         } else {

@@ -503,8 +503,8 @@ protected void onCreate(Bundle savedInstanceState) {
 				// 50.97 m, 10 lt/s gives about 5.0 kW.
 				BHP_kW			= 9.81*Densita_kgdm3*Prevalenza_m*Qpompa_ltsec/1000.0;
 				// Three-phase electrical input power in kW: V * sqrt(3) * I * cos(phi) / 1000.
-				// Example: 400 V, 10 A, cos(phi) 0.9 gives 400*1.73201*10*0.9/1000 = 6.235 kW.
-				Motore_kW 		= (MotorVoltageD * 1.73201 * MotorAmperageD * CosFiD)/1000.0;
+				// Example: 400 V, 10 A, cos(phi) 0.9 gives 400*1.73205*10*0.9/1000 = 6.235 kW.
+				Motore_kW 		= (MotorVoltageD * 1.73205 * MotorAmperageD * CosFiD)/1000.0;
 			
 				// Efficiency in percent is shaft power over electrical power. If voltage or
 				// current is 0, Motore_kW is 0 and the result becomes infinite or NaN without any

@@ -76,7 +76,7 @@ public class PompaTest {
 
         RisultatiPompa results = calculate();
 
-        // 5.0 kW over 400 * 1.73201 * 10 * 0.9 / 1000 = 6.2352 kW
+        // 5.0 kW over 400 * 1.73205 * 10 * 0.9 / 1000 = 6.2354 kW
         assertEquals("#Pump efficiency,  = 80.19", text(results, R.id.tvPotenza));
         assertEquals("#Power absorbed by three phase electrical motor, [kW] = 6.24", text(results, R.id.tvMotore));
     }
