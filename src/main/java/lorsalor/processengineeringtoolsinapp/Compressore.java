@@ -47,7 +47,7 @@ public class Compressore extends Activity implements View.OnClickListener, TabHo
 	Double KCP1, KCP2;
 	//Portata: ft^3/min, ft^3/h, ft^3/sec, m^3/h, m^3/min, m^3/sec
 	Double[] KCportata = new Double[]{1.0, 0.01666667, 60.0, 0.5885778, 35.31467, 2118.88};
-	Double KCportata_XXX;
+	Double KCportata_ft3min;
 	//Potenza: kW, MW, W, BTU/h(BTU/hr), BTU/min, BTU/sec, hp
 	Double[] KCpotenza = new Double[]{1.0, 1000.0, 0.001, 0.0002928104, 0.01756863, 1.054118, 0.7456999};
 	Double KCpotenza_kW;
@@ -56,7 +56,7 @@ public class Compressore extends Activity implements View.OnClickListener, TabHo
 	Double KCD;
 	
 	//Variabili di comodo
-	Double Qcompressore_XXX;
+	Double Qcompressore_ft3min;
 	Double Psuction_bara;
 	Double Pdischarge_bara;
 	Double beta;
@@ -151,12 +151,12 @@ public class Compressore extends Activity implements View.OnClickListener, TabHo
 			public void onItemSelected(AdapterView parent, View v, int id, long row){
 				indexPortata = PortataS.getSelectedItemPosition();
 				tvQcompressore.setText(portata[indexPortata]);
-				KCportata_XXX = KCportata[indexPortata];
+				KCportata_ft3min = KCportata[indexPortata];
 			}//fine onIteSelected
 			@SuppressWarnings("rawtypes")
 			public void onNothingSelected(AdapterView parent){
 				tvQcompressore.setText(portata[0]);
-				KCportata_XXX = KCportata[0];
+				KCportata_ft3min = KCportata[0];
 			}//fine onNothingSelected
 		});//fine onItemSelectedListener
 		
@@ -226,7 +226,7 @@ public class Compressore extends Activity implements View.OnClickListener, TabHo
 		KCP1 = KCP1matrix[0];
 		KCP2 = KCP2matrix[0];
 		KCpotenza_kW = KCpotenza[0];
-		KCportata_XXX = KCportata[0];
+		KCportata_ft3min = KCportata[0];
 		KCD = KCDmatrix[1];		
 	}//fine definizioneWidget
 

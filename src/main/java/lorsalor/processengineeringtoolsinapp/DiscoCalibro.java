@@ -692,10 +692,10 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         //=======================================================
         //ASSIGNMENT OF INPUT DATA TO INTERNAL VARIABLES (SI UNITS)
         //=======================================================
-        double OrificeDiameter = DetDV * KCdiametriV;
-        double PipeDiameter = DetdV * KCdiametriV;
-        double OrificeDiameterM = OrificeDiameter / 1000.0d;
+        double PipeDiameter = DetDV * KCdiametriV;
+        double OrificeDiameter = DetdV * KCdiametriV;
         double PipeDiameterM = PipeDiameter / 1000.0d;
+        double OrificeDiameterM = OrificeDiameter / 1000.0d;
         // The differential pressure is scaled only by KCP1V, never by the gauge offset, because it
         // is a difference; 0.5 bar becomes 50000 Pa.
         double DeltaPSteam = DetDPV * KCP1V * 100000.0d;
@@ -708,22 +708,22 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         double Tin = (DetToV * KCT1V + KCT2V + 459.67d) / 1.8d;
 
         //CALCOLO RATIO TUBO/ORIFICIO
-        double Beth = PipeDiameterM / OrificeDiameterM;
-        double HyPlus = Math.pow(Beth, 4.0d);
-        double HyMinus = Math.pow(Beth, 8.0d);
+        double Beth = OrificeDiameterM / PipeDiameterM;
+        double Beth4 = Math.pow(Beth, 4.0d);
+        double Beth8 = Math.pow(Beth, 8.0d);
 
         //DIAMETRO IN INCH
-        Dpipe_inch = OrificeDiameterM / 0.0254d;
+        Dpipe_inch = PipeDiameterM / 0.0254d;
 
         //CALCOLO AREE
-        double PipeArea = Math.pow(PipeDiameterM, 2.0d) * 0.785d;
         double OrificeArea = Math.pow(OrificeDiameterM, 2.0d) * 0.785d;
+        double PipeArea = Math.pow(PipeDiameterM, 2.0d) * 0.785d;
 
         //RAPPORTO DEI CALORI SPECIFICI DA CP(T)
-        double Ethalpycoeff1 = CpA + CpB * Tin + CpC * Math.pow(Tin, 2.0d) + CpD * Math.pow(Tin, -2.0d);
+        double CpSteam = CpA + CpB * Tin + CpC * Math.pow(Tin, 2.0d) + CpD * Math.pow(Tin, -2.0d);
         // Takes Cp in J/(mol K) from the temperature polynomial and gives k = Cp/(Cp - R) for use
         // in the expansion factor Y.
-        double Ethalpycoeff = Ethalpycoeff1 / (Ethalpycoeff1 - 8.314472d);
+        double kRatio = CpSteam / (CpSteam - 8.314472d);
 
         //TEMPERATURA RIDOTTA
         Tr = Tin / 647.13d;
@@ -755,13 +755,13 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         double Zsteam = Po_bara * 0.1d * VolumeMolare / RT;
 
         //PORTATA TEORICA, FATTORE DI ESPANSIONE E DENSITA'
-        double BethMinus = 1.0d - HyPlus;
-        // Ideal gas flow through the pipe area. 8314.472 is R in J/(kmol K) and 18 is the molar
+        double BethMinus = 1.0d - Beth4;
+        // Ideal gas flow through the orifice area. 8314.472 is R in J/(kmol K) and 18 is the molar
         // mass of water, so Zsteam*R*T/(M*P) is the specific volume in m^3/kg.
-        double QFlow = Math.pow(Zsteam * 2.0d * Tin * DeltaPSteam * 8314.472d / (BethMinus * 18.0d * Pin), 0.5d) * PipeArea;
+        double QFlow = Math.pow(Zsteam * 2.0d * Tin * DeltaPSteam * 8314.472d / (BethMinus * 18.0d * Pin), 0.5d) * OrificeArea;
         // Expansion factor Y. The pressure ratio (Pin - DeltaP)/Pin must be positive, so a DeltaP
         // equal to or above the inlet pressure makes Y meaningless.
-        double Yfactor = 1.0d - (0.265d * HyPlus + 0.351d + 0.93d * HyMinus) * (1.0d - Math.pow((Pin - DeltaPSteam) / Pin, 1.0d / Ethalpycoeff));
+        double Yfactor = 1.0d - (0.265d * Beth4 + 0.351d + 0.93d * Beth8) * (1.0d - Math.pow((Pin - DeltaPSteam) / Pin, 1.0d / kRatio));
         // Gas density in kg/m^3 from P*M/(Z*R*T), with the pressure in Pa and R in J/(kmol K).
         double RhoM = 18.0d * Pin / (Zsteam * 8314.472d * Tin);
         BetaVapore = Beth;
@@ -775,29 +775,29 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         } else {
             TermineFisso2Cd = 0.0d;
         }
-        double TermineM2 = 0.0d / PipeDiameter * 2.0d / (1.0d - Beth);
+        double TermineM2 = 0.0d / OrificeDiameter * 2.0d / (1.0d - Beth);
         double Beth35 = Math.pow(Beth, 3.5d);
-        double TermineHy = HyPlus / BethMinus;
-        double TermineBase = Math.pow(Beth, 2.0d) * 0.0261d + 0.5961d - HyMinus * 0.216d;
+        double TermineHy = Beth4 / BethMinus;
+        double TermineBase = Math.pow(Beth, 2.0d) * 0.0261d + 0.5961d - Beth8 * 0.216d;
         double TermineM2Cd = (TermineM2 - Math.pow(TermineM2, 1.1d) * 0.8d) * -0.031d * Math.pow(Beth, 1.3d) + TermineFisso2Cd;
 
         //CALCOLO ITERATIVO VELOCITA' GAS E CD
         for (int i = 1; i < 10; i++) {
             if (i == 1) {
-                VelocitaGas = Yfactor * QFlow / OrificeArea;
+                VelocitaGas = Yfactor * QFlow / PipeArea;
             } else {
-                ReGas = VelocitaGas * RhoM * OrificeDiameterM / ViscositaPa;
+                ReGas = VelocitaGas * RhoM * PipeDiameterM / ViscositaPa;
                 double ReRatio = 19000.0d * Beth / ReGas;
                 ReRatio = Math.pow(ReRatio, 0.8d);
                 gasCd = TermineBase + (0.0063d * ReRatio + 0.0188d) * Beth35 * Math.pow(1E06d / ReGas, 0.3d)
                         + (1.0d - ReRatio * 0.11d) * 0.0d * TermineHy + TermineM2Cd;
                 PortataGas = gasCd * Yfactor * QFlow;
-                VelocitaGas = PortataGas / OrificeArea;
+                VelocitaGas = PortataGas / PipeArea;
             }
         }
 
         double VelEngF = VelocitaGas;
-        PortataGas = VelEngF * OrificeArea;
+        PortataGas = VelEngF * PipeArea;
         // Mass flow in kg/s is volume flow times density. Dividing by KCMV gives the unit picked
         // on sMassaV.
         double PortataEngF = PortataGas * RhoM / KCMV;
@@ -813,7 +813,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         // 0.062428 lb/ft^3 per kg/m^3; 1000 kg/m^3 becomes 62.428.
         double roundRhoPoundV = Math.ceil(0.062428d * RhoM * digit) / digit;
         // Reynolds number is rounded up to a whole number, not to the selected digits.
-        double roundReV = Math.ceil(RhoM * VelEngF * OrificeDiameterM / ViscositaPa * 1d) / 1d;
+        double roundReV = Math.ceil(RhoM * VelEngF * PipeDiameterM / ViscositaPa * 1d) / 1d;
         // Cd and Y are always shown to three decimals, whatever digit count is selected.
         double roundTC = Math.ceil(TotO * 1000d) / 1000d;
         double roundY = Math.ceil(Yfactor * 1000d) / 1000d;
@@ -856,10 +856,10 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
 
         double ViscositaV = DetViscositaV * KCviscV;
 
-        double OrificeDiameter = DetDV * KCdiametriV;
-        double PipeDiameter = DetdV * KCdiametriV;
-        double OrificeDiameterM = OrificeDiameter / 1000.0d;
+        double PipeDiameter = DetDV * KCdiametriV;
+        double OrificeDiameter = DetdV * KCdiametriV;
         double PipeDiameterM = PipeDiameter / 1000.0d;
+        double OrificeDiameterM = OrificeDiameter / 1000.0d;
 
         //INTERNAL VARIABLES ASSIGNMENTS
         double Z = DetZ;
@@ -872,23 +872,23 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         double kRatio = DetK;
 
         //CALCOLO RATIO TUBO/ORIFICIO
-        double Beth = PipeDiameterM / OrificeDiameterM;
-        double HyPlus = Math.pow(Beth, 4.0d);
-        double HyMinus = Math.pow(Beth, 8.0d);
+        double Beth = OrificeDiameterM / PipeDiameterM;
+        double Beth4 = Math.pow(Beth, 4.0d);
+        double Beth8 = Math.pow(Beth, 8.0d);
 
         //DIAMETRO IN INCH
-        Dpipe_inch = OrificeDiameterM / 0.0254d;
+        Dpipe_inch = PipeDiameterM / 0.0254d;
 
         //CALCOLO AREE
-        double PipeArea = Math.pow(PipeDiameterM, 2.0d) * 0.785d;
         double OrificeArea = Math.pow(OrificeDiameterM, 2.0d) * 0.785d;
+        double PipeArea = Math.pow(PipeDiameterM, 2.0d) * 0.785d;
 
         //PORTATA TEORICA, FATTORE DI ESPANSIONE E DENSITA'
-        double BethMinus = 1.0d - HyPlus;
+        double BethMinus = 1.0d - Beth4;
         // The same ideal flow as the steam case, but with the user's Z and MW. A zero or negative
         // MW, Z or Pin, or a BethMinus at or below 0, gives NaN or Infinity.
-        double QFlow = PipeArea * Math.pow(Z * 2.0d * Tin * DeltaPSteam * 8314.472d / (BethMinus * MW * Pin), 0.5d);
-        double Yfactor = 1.0d - (0.265d * HyPlus + 0.351d + 0.93d * HyMinus) * (1.0d - Math.pow((Pin - DeltaPSteam) / Pin, 1.0d / kRatio));
+        double QFlow = OrificeArea * Math.pow(Z * 2.0d * Tin * DeltaPSteam * 8314.472d / (BethMinus * MW * Pin), 0.5d);
+        double Yfactor = 1.0d - (0.265d * Beth4 + 0.351d + 0.93d * Beth8) * (1.0d - Math.pow((Pin - DeltaPSteam) / Pin, 1.0d / kRatio));
         // Density from P*M/(Z*R*T); for air-like MW 29, Z 1, 1 bar and 293.15 K this gives about
         // 1.19 kg/m^3.
         double RhoM = Pin * MW / (Z * 8314.472d * Tin);
@@ -901,29 +901,29 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         } else {
             TermineFisso2Cd = 0.0d;
         }
-        double TermineM2 = 0.0d / PipeDiameter * 2.0d / (1.0d - Beth);
+        double TermineM2 = 0.0d / OrificeDiameter * 2.0d / (1.0d - Beth);
         double Beth35 = Math.pow(Beth, 3.5d);
-        double TermineHy = HyPlus / BethMinus;
-        double TermineBase = Math.pow(Beth, 2.0d) * 0.0261d + 0.5961d - HyMinus * 0.216d;
+        double TermineHy = Beth4 / BethMinus;
+        double TermineBase = Math.pow(Beth, 2.0d) * 0.0261d + 0.5961d - Beth8 * 0.216d;
         double TermineM2Cd = (TermineM2 - Math.pow(TermineM2, 1.1d) * 0.8d) * -0.031d * Math.pow(Beth, 1.3d) + TermineFisso2Cd;
 
         //CALCOLO ITERATIVO VELOCITA' GAS E CD
         for (int i = 1; i < 10; i++) {
             if (i == 1) {
-                VelocitaGas = Yfactor * QFlow / OrificeArea;
+                VelocitaGas = Yfactor * QFlow / PipeArea;
             } else {
-                ReGas = RhoM * VelocitaGas * OrificeDiameterM / ViscositaPa;
+                ReGas = RhoM * VelocitaGas * PipeDiameterM / ViscositaPa;
                 double ReRatio = 19000.0d * Beth / ReGas;
                 ReRatio = Math.pow(ReRatio, 0.8d);
                 gasCd = TermineBase + (0.0063d * ReRatio + 0.0188d) * Beth35 * Math.pow(1E06d / ReGas, 0.3d)
                         + (1.0d - ReRatio * 0.11d) * 0.0d * TermineHy + TermineM2Cd;
                 PortataGas = gasCd * Yfactor * QFlow;
-                VelocitaGas = PortataGas / OrificeArea;
+                VelocitaGas = PortataGas / PipeArea;
             }
         }
 
         double VelEngF = VelocitaGas;
-        PortataGas = VelEngF * OrificeArea;
+        PortataGas = VelEngF * PipeArea;
         double PortataEngF = PortataGas * RhoM / KCMV;
         double TotO = gasCd;
         double digit = Math.pow(10d, KCDV);
@@ -932,7 +932,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         double roundPorV = Math.ceil(PortataEngF * digit) / digit;
         double roundRhoV = Math.ceil(digit * RhoM) / digit;
         double roundRhoPoundV = Math.ceil(0.062428d * RhoM * digit) / digit;
-        double roundReV = Math.ceil(RhoM * VelEngF * OrificeDiameterM / ViscositaPa * 1d) / 1d;
+        double roundReV = Math.ceil(RhoM * VelEngF * PipeDiameterM / ViscositaPa * 1d) / 1d;
         double roundTC = Math.ceil(TotO * 1000d) / 1000d;
         double roundY = Math.ceil(Yfactor * 1000d) / 1000d;
 
@@ -968,9 +968,9 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         //ASSIGNMENT OF INPUT DATA TO INTERNAL VARIABLES
         //=======================================================
         double FlangeDiameter = etDLD * KCdiametri;
-        double PipeDiameter = etdLD * KCdiametri;
+        double OrificeDiameter = etdLD * KCdiametri;
         double FlangeDiameterM=FlangeDiameter/1000;
-        double PipeDiameterM=PipeDiameter/1000;
+        double OrificeDiameterM=OrificeDiameter/1000;
         // A differential uses only the scale factor; 0.2 bar becomes 20000 Pa.
         double DeltaPliquid = etDPLD * KCP1 * 100000;
         double PressioneAI = KCP1 * 100000;
@@ -983,14 +983,14 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         //=======================
         //CD ROUND AND FORMULE DI CALCOLO CD PER LIQUIDI
         //=======================
-        double PipeTimesO=PipeDiameterM/FlangeDiameterM;
-        double PipeTimesO4 = Math.pow(PipeTimesO, 4);
-        //STATIC PRESSURE FORMULE PER IL CALCOLO DELLE AREE E DELLE VELOCITA' IN FUNZIONE DI PIPE E FLANGE
-        double AreaPipe = 0.785 * Math.pow(PipeDiameterM, 2);
+        double Beth=OrificeDiameterM/FlangeDiameterM;
+        double Beth4 = Math.pow(Beth, 4);
+        //STATIC PRESSURE FORMULE PER IL CALCOLO DELLE AREE E DELLE VELOCITA' IN FUNZIONE DI ORIFICE E FLANGE
+        double AreaOrifice = 0.785 * Math.pow(OrificeDiameterM, 2);
         Double AreaFlange = 0.785 * Math.pow(FlangeDiameterM, 2);
 
         //PORTATA TEORICA E CALCOLO ITERATIVO DI VELOCITA' E CD
-        double QFlow = AreaPipe * Math.pow(DeltaPliquid * 2 / ((1 - PipeTimesO4) * DLiquid), 0.5);
+        double QFlow = AreaOrifice * Math.pow(DeltaPliquid * 2 / ((1 - Beth4) * DLiquid), 0.5);
         // The first pass takes the ideal velocity with no Cd; passes 2 to 19 refine Re and Cd from
         // the previous velocity. PortataLiquido and CdLiquido are valid only because at least one
         // refinement runs.
@@ -999,7 +999,7 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
             VelocitaLiquido=QFlow/AreaFlange;}
         else{
             ReLiquido=VelocitaLiquido*DLiquid*FlangeDiameterM/Viscosita;
-            CdLiquido=	0.0312d*Math.pow(PipeTimesO,2.1d)+0.5959d-0.184d*Math.pow(PipeTimesO,8)+0.0029d*Math.pow(PipeTimesO,2.5d)*Math.pow(1000000/ReLiquido,0.75d);
+            CdLiquido=	0.0312d*Math.pow(Beth,2.1d)+0.5959d-0.184d*Math.pow(Beth,8)+0.0029d*Math.pow(Beth,2.5d)*Math.pow(1000000/ReLiquido,0.75d);
 
             PortataLiquido=CdLiquido*QFlow;
             VelocitaLiquido=PortataLiquido/AreaFlange;

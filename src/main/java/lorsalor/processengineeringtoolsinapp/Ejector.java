@@ -31,7 +31,7 @@ public class Ejector extends Activity  implements View.OnClickListener {
 	String[] digit = { "1", "2","3","4"};
 	
 	// Valori per Fattori Conversione
-	Double KCP1,KCP2,KCportata_kgh,KCT1,KCT2,KCD,F,R2,costR;
+	Double KCP1,KCP2,KCportata_kgsec,KCT1,KCT2,KCD,F,R2,costR;
 	String Note;
 
 	/**
@@ -48,7 +48,7 @@ public class Ejector extends Activity  implements View.OnClickListener {
 	Double KCP2matrix[]={ 0.0, 1.013, 0.0, 1.013, 0.0, 1.013, 0.0, 1.013, 0.0, 1.013, 0.0, 1.013, 0.0, 0.0};
 	/**
 	 * Factors to kg/sec, matching portata by index; kg/sec itself is 1.0, so e.g. 3600 kg/h ×
-	 * 0.00027777777778 = 1 kg/sec. The field name says kg/h, but these values yield kg/sec.
+	 * 0.00027777777778 = 1 kg/sec.
 	 */
 	Double KCportata[]={ 0.00027777777778, 0.016666666667, 1.0, 1.1574074074e-05, 0.45359237002, 0.0075598728333, 0.00012599788056};
 	/**
@@ -129,12 +129,12 @@ public class Ejector extends Activity  implements View.OnClickListener {
 				tvWinc.setText(portata[indexPortata]);
 				// The flow factor is shared by the air, vapor and incondensable flows, so all
 				// three must be entered in the same unit.
-				KCportata_kgh = KCportata[indexPortata];
+				KCportata_kgsec = KCportata[indexPortata];
 			}
 
 			@Override
 			public void onNothingSelected(AdapterView<?> parent) {
-				// Only the labels are reset here; KCportata_kgh keeps its last value.
+				// Only the labels are reset here; KCportata_kgsec keeps its last value.
 				tvWair.setText(portata[0]);
 				tvWvapor.setText(portata[0]);
 				tvWinc.setText(portata[0]);
@@ -248,7 +248,7 @@ public class Ejector extends Activity  implements View.OnClickListener {
 		KCT2=KCT2matrix[0];
 		KCP1=KCP1matrix[0];
 		KCP2=KCP2matrix[0];
-		KCportata_kgh=KCportata[0];
+		KCportata_kgsec=KCportata[0];
 		KCD=KCDmatrix[1];
 		Note="";
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Unit converter screen; each spinner picks an index into a factor array below, and the factor
+ * Flash steam screen; each spinner picks an index into a factor array below, and the factor
  * array must match the label array's length and order.
  */
 public class FlashSteam extends Activity implements View.OnClickListener{

@@ -29,7 +29,6 @@ public class FragmentPompa3 extends Fragment {
     private String mParam2;
     private Context context;
     FragmentPompa3Listener pompa3Listener;
-    private FragmentPompa3Listener FragmentPompa3Listener;
 
     EditText etQpompa, etPsuction, etPdischarge, etDensity, etEfficiency;
     EditText etMotorVoltage, etMotorAmperage, etCosFi;

@@ -740,7 +740,7 @@ Handler della CheckBox che nasconde la Temperatura Combustione data dall'utente
     }
 
 
-    private void cuore() {   //verifica delle prestazioni a partire dalle temperature misurate
+    private void controllo() {   //verifica delle prestazioni a partire dalle temperature misurate
 
 // Lettura e conversione di tutti gli input presenti nel layout GasTurbine
         String sWair = Wair.getText().toString();

@@ -587,10 +587,9 @@ public class PackedTower extends Activity implements View.OnClickListener{
 		double RhoV_kgm3 = RhoV * KCdensita_kgm3;
 		double RhoL_kgm3 = RhoL * KCdensita_kgm3;
 		
-		// Despite the _m3s name this is m3/h, since kg/h divided by kg/m3 gives m3/h. A density of
-		// 0 divides by zero and gives Infinity.
-		double Qv_m3s = (Qv * KCportata_kgh) / RhoV_kgm3;//kg/h / kg/m3 = m3/h
-		double Ql_m3s = (Ql * KCportata_kgh) / RhoL_kgm3;//kg/h / kg/m3 = m3/h
+		// A density of 0 divides by zero and gives Infinity.
+		double Qv_m3h = (Qv * KCportata_kgh) / RhoV_kgm3;//kg/h / kg/m3 = m3/h
+		double Ql_m3h = (Ql * KCportata_kgh) / RhoL_kgm3;//kg/h / kg/m3 = m3/h
 		double Sigma_dyne_cm2 = Sigma * KCsigma_dynecm;
 		// Viscosity term in the units the correlation expects. Viscosita * KCviscosita_cp must be
 		// above zero: at zero the inner power is 0 and the exponent becomes -Infinity.
@@ -607,7 +606,7 @@ public class PackedTower extends Activity implements View.OnClickListener{
 		/***************************************************
 		 * Calcolo Liquid load: portata liquida volumetrica / 3.6 
 		 */
-		Double liquid_load = Ql_m3s / 3.6d;
+		Double liquid_load = Ql_m3h / 3.6d;
 		
 		/***************************************************
 		 * FLOODING PERCENTAGE (%) 
@@ -628,7 +627,7 @@ public class PackedTower extends Activity implements View.OnClickListener{
 		/***************************************************
 		 * PERCENT FLOODING = Vapour load / maximum load in percentuale
 		 */
-		Double vapour_load_m3m2 = Qv_m3s / 3.6d * (Math.pow((RhoV_kgm3/(RhoL_kgm3-RhoV_kgm3)),0.5d))  / tower_area_m2;
+		Double vapour_load_m3m2 = Qv_m3h / 3.6d * (Math.pow((RhoV_kgm3/(RhoL_kgm3-RhoV_kgm3)),0.5d))  / tower_area_m2;
 		
 		PercFlooding = (vapour_load_m3m2/Wmax_liqload_m3m2 *100d);
 		
@@ -650,7 +649,7 @@ public class PackedTower extends Activity implements View.OnClickListener{
 		Double RhoV_lb_ft3 = RhoV_kgm3 * 0.06242796d;
 		// Converts m3/h per m2 to ft/s: divide by 3600 s and by 0.3048 m/ft, and 1/(3600*0.3048)
 		// is about 0.0009113444.
-		Double vapour_load_ft_s = Qv_m3s / tower_area_m2 * 0.0009113444d;
+		Double vapour_load_ft_s = Qv_m3h / tower_area_m2 * 0.0009113444d;
 		
 		Double dpp_dry = Kdp * Math.pow(vapour_load_ft_s, 2d) * RhoV_lb_ft3;
 

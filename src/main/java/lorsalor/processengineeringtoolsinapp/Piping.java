@@ -689,10 +689,10 @@ public class Piping extends Activity implements View.OnClickListener,
 			}
 			break;
 		case R.id.bErase:
-			cancellaInput1();
+			cancellaLinea();
 			break;
 		case R.id.bEraseFittings:
-			cancellaInput2();
+			cancellaRaccordi();
 			break;
 		}
 
@@ -702,7 +702,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		 * Fitting fields are reset to "0" rather than "" because both calc methods parse all 32 of
 		 * them, and an empty string would throw.
 		 */
-		private void cancellaInput2() {
+		private void cancellaRaccordi() {
 			
 		etK1.setText("0");
 		etK2.setText("0");
@@ -743,7 +743,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		 * Clears the line data but puts "0" back in the fittings, and "1.000" in the hidden
 		 * temperature that calcoloGas parses, for the same parse reason.
 		 */
-		private void cancellaInput1() {
+		private void cancellaLinea() {
 			
 		etLineName.setText("");
 		etDin.setText("");
@@ -1208,23 +1208,23 @@ public class Piping extends Activity implements View.OnClickListener,
 		double Din_mm = (Din_) / KCrugosita;
 		double Lunghezza_m = (Lunghezza_) / KClunghezza;
 		double Rugosita_mm = (Rugosita_+1e-16) / KCrugosita;
-		double PortataLiquidi_m_sec = (Flow_) / KCportata;
-		double DensitaLiquidi_Kg_m=(Density_) / KCdensita;
-		double ViscositaLiquidi_cP = (Viscosity_) / KCviscosita;
+		double PortataLiquidi_cum_h = (Flow_) / KCportata;
+		double DensitaLiquidi_Kg_dm3=(Density_) / KCdensita;
+		double ViscositaLiquidi_Pas = (Viscosity_) / KCviscosita;
 
 		//Determinazione della velocita' media
 
 		double Din_m = (Din_mm / 1000);
 		double Area_cum = 0.785 * Math.pow((Din_m), 2);
-		double DensitaLiquidi_Kg_cum = DensitaLiquidi_Kg_m*1000;
+		double DensitaLiquidi_Kg_cum = DensitaLiquidi_Kg_dm3*1000;
 		// Flow in m^3/h divided by area times 3600 gives m/s. For example 10 m^3/h in 0.0019625
 		// m^2 gives 1.415 m/s.
-		Velocita0_ms = PortataLiquidi_m_sec  / (Area_cum*3600.0) ;
+		Velocita0_ms = PortataLiquidi_cum_h  / (Area_cum*3600.0) ;
 		Velocita0_fts = Velocita0_ms * 3.28083;
 		Din_inch = Din_mm * 0.03936996;
 		// Viscosity is taken in the base unit of the viscosity list (Pa.s at index 0). For example
 		// 1.415 m/s, 998 kg/m^3, 0.05 m and 0.001 Pa.s give Re of about 70600.
-		Re = Velocita0_ms * DensitaLiquidi_Kg_cum * Din_m / ViscositaLiquidi_cP;
+		Re = Velocita0_ms * DensitaLiquidi_Kg_cum * Din_m / ViscositaLiquidi_Pas;
 
 		if (Re <= 2100) {	
 

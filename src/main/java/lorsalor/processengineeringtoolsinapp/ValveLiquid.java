@@ -224,13 +224,11 @@ public class ValveLiquid extends Activity implements View.OnClickListener, Radio
 
     @Override
     public void onBackPressed() {
-        // This local variable shadows the AlertDialog type, so later lines in this method reach
-        // the builder and not the class.
-        AlertDialog.Builder AlertDialog = new AlertDialog.Builder(this);
-        AlertDialog.setMessage("Do you want to stop current calculation?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do you want to stop current calculation?");
         // Not cancelable, so the dialog closes only through Yes or No.
-        AlertDialog.setCancelable(false);
-        AlertDialog.setPositiveButton("Yes",
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -239,14 +237,14 @@ public class ValveLiquid extends Activity implements View.OnClickListener, Radio
                         finish();
                     }
                 });
-        AlertDialog.setNegativeButton("No",
+        builder.setNegativeButton("No",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int arg1) {
                         dialog.dismiss();
                     }
                 });
-        AlertDialog alert = AlertDialog.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
