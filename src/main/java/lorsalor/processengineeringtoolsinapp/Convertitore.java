@@ -2526,8 +2526,6 @@ AlertDialog.Builder dialogo= new AlertDialog.Builder(this);
 			
 			public void onClick(DialogInterface dialog, int which){
 				
-			// The outer instance is named explicitly; a plain finish() call would not compile
-			// inside this anonymous listener.
 			Convertitore.this.finish();
 			}
 		});		

@@ -648,7 +648,6 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
     //================================
     //MANAGER GENERALE CLICKLISTENER CON LA SWITCH REFERENZIATA PER ID
     //================================
-    @SuppressWarnings("SameReturnValue")
     @Override
     public void onClick(View v) {
         // Dispatches by view id. The two erase buttons share the same restart behaviour, and the
@@ -796,26 +795,24 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
             }
         }
 
-        double VelEngF = VelocitaGas;
-        PortataGas = VelEngF * PipeArea;
+        PortataGas = VelocitaGas * PipeArea;
         // Mass flow in kg/s is volume flow times density. Dividing by KCMV gives the unit picked
         // on sMassaV.
         double PortataEngF = PortataGas * RhoM / KCMV;
-        double TotO = gasCd;
         // Results are always rounded up to the chosen decimal place, never to the nearest value.
         // With KCDV = 2 the step is 100, so 1.231 m/sec is shown as 1.24.
         double digit = Math.pow(10d, KCDV);
-        double roundV = Math.ceil(VelEngF * digit) / digit;
+        double roundV = Math.ceil(VelocitaGas * digit) / digit;
         // 3.28084 ft per m gives the second velocity figure.
-        double roundPerV = Math.ceil(3.28084d * VelEngF * digit) / digit;
+        double roundPerV = Math.ceil(3.28084d * VelocitaGas * digit) / digit;
         double roundPorV = Math.ceil(PortataEngF * digit) / digit;
         double roundRhoV = Math.ceil(digit * RhoM) / digit;
         // 0.062428 lb/ft^3 per kg/m^3; 1000 kg/m^3 becomes 62.428.
         double roundRhoPoundV = Math.ceil(0.062428d * RhoM * digit) / digit;
         // Reynolds number is rounded up to a whole number, not to the selected digits.
-        double roundReV = Math.ceil(RhoM * VelEngF * PipeDiameterM / ViscositaPa * 1d) / 1d;
+        double roundReV = Math.ceil(RhoM * VelocitaGas * PipeDiameterM / ViscositaPa);
         // Cd and Y are always shown to three decimals, whatever digit count is selected.
-        double roundTC = Math.ceil(TotO * 1000d) / 1000d;
+        double roundTC = Math.ceil(gasCd * 1000d) / 1000d;
         double roundY = Math.ceil(Yfactor * 1000d) / 1000d;
 
         Dialog vapdialog = new Dialog(this);
@@ -922,18 +919,16 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
             }
         }
 
-        double VelEngF = VelocitaGas;
-        PortataGas = VelEngF * PipeArea;
+        PortataGas = VelocitaGas * PipeArea;
         double PortataEngF = PortataGas * RhoM / KCMV;
-        double TotO = gasCd;
         double digit = Math.pow(10d, KCDV);
-        double roundV = Math.ceil(VelEngF * digit) / digit;
-        double roundPerV = Math.ceil(3.28084d * VelEngF * digit) / digit;
+        double roundV = Math.ceil(VelocitaGas * digit) / digit;
+        double roundPerV = Math.ceil(3.28084d * VelocitaGas * digit) / digit;
         double roundPorV = Math.ceil(PortataEngF * digit) / digit;
         double roundRhoV = Math.ceil(digit * RhoM) / digit;
         double roundRhoPoundV = Math.ceil(0.062428d * RhoM * digit) / digit;
-        double roundReV = Math.ceil(RhoM * VelEngF * PipeDiameterM / ViscositaPa * 1d) / 1d;
-        double roundTC = Math.ceil(TotO * 1000d) / 1000d;
+        double roundReV = Math.ceil(RhoM * VelocitaGas * PipeDiameterM / ViscositaPa);
+        double roundTC = Math.ceil(gasCd * 1000d) / 1000d;
         double roundY = Math.ceil(Yfactor * 1000d) / 1000d;
 
         Dialog vapdialog = new Dialog(this);
@@ -1006,21 +1001,19 @@ public class DiscoCalibro extends Activity implements View.OnClickListener, Comp
         }
         }
 
-        double U = VelocitaLiquido;
         // Volume flow times density gives kg/s, and dividing by KCM converts it to the unit in
         // UMmassa.
         double TotalFlow1_Ton = PortataLiquido * DLiquid / KCM;
-        double CdFinale = CdLiquido;
         // The same round-up rule as the gas results. With KCD = 3, a velocity of 0.12301 is shown
         // as 0.124.
         double digit = Math.pow(10d, KCD);
-        double roundV = Math.ceil(U * digit) / digit;
-        double roundPerV = Math.ceil(3.28084d * U * digit) / digit;
+        double roundV = Math.ceil(VelocitaLiquido * digit) / digit;
+        double roundPerV = Math.ceil(3.28084d * VelocitaLiquido * digit) / digit;
         double roundPorV = Math.ceil(TotalFlow1_Ton * digit) / digit;
         // Multiplying by 0.1 and then dividing by 0.1 rounds the Reynolds number up to the next
         // multiple of 10, so 12341 is shown as 12350.
-        double roundReV = Math.ceil(DLiquid * U * FlangeDiameterM / Viscosita * 0.1d) / 0.1d;
-        double roundTC = Math.ceil(CdFinale * 1000d) / 1000d;
+        double roundReV = Math.ceil(DLiquid * VelocitaLiquido * FlangeDiameterM / Viscosita * 0.1d) / 0.1d;
+        double roundTC = Math.ceil(CdLiquido * 1000d) / 1000d;
 
         Dialog liqdialog = new Dialog(this);
 

@@ -262,7 +262,7 @@ public class FlashSteam extends Activity implements View.OnClickListener{
 	 */
 	@Override
 	public void onBackPressed() {
-		android.app.AlertDialog.Builder builder =  new  android.app.AlertDialog.Builder(this);
+		AlertDialog.Builder builder =  new  AlertDialog.Builder(this);
 		builder.setMessage("Do you want to stop current calculation?");
 		// The dialog cannot be dismissed by Back or an outside touch; the user must pick Yes or
 		// No.

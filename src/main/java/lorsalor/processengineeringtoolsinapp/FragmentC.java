@@ -17,8 +17,7 @@ public class FragmentC extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState){
 
-        View v = inflater.inflate(R.layout.fragment_a, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_a, container, false);
     }
 
 }

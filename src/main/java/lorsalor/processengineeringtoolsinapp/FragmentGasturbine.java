@@ -17,7 +17,6 @@ public class FragmentGasturbine extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState){
 
-        View v = inflater.inflate(R.layout.fragment_gasturbine, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_gasturbine, container, false);
     }
 }

@@ -701,13 +701,13 @@ Handler della CheckBox che nasconde la Temperatura Combustione data dall'utente
         Lutile = Math.ceil(LutileCalcolato * PotenzaCifre) / PotenzaCifre;
 
 //Creo le variabili di tipo stringa da visualizzare
-        String T2approssimatoS = Double.toString(T2approssimato.doubleValue());
-        String T3approssimatoS = Double.toString(T3approssimato.doubleValue());
-        String T4approssimatoS = Double.toString(T4approssimato.doubleValue());
-        String LturbinaS = Double.toString(Lturbine.doubleValue());
-        String LcompressoreS = Double.toString(Lcompressore.doubleValue());
+        String T2approssimatoS = Double.toString(T2approssimato);
+        String T3approssimatoS = Double.toString(T3approssimato);
+        String T4approssimatoS = Double.toString(T4approssimato);
+        String LturbinaS = Double.toString(Lturbine);
+        String LcompressoreS = Double.toString(Lcompressore);
         String EffCicloS = Double.toString(Effcicloapprossimato);
-        String LutileS = Double.toString(Lutile.doubleValue());
+        String LutileS = Double.toString(Lutile);
 
         String unitàmisuratemperatura = temperatura[indexTemperatura];
         String unitàmisuraPotenza = potenza[indexPotenza];
@@ -915,9 +915,9 @@ Handler della CheckBox che nasconde la Temperatura Combustione data dall'utente
         String EffCapprossimatoS = Double.toString(EffCapprossimato); //2° cifre decimali
         String EffTapprossimatoS = Double.toString(EffTapprossimato); //2° cifre decimali
         String EffCicloS = Double.toString(Effcicloapprossimato);
-        String LturbS = Double.toString(Lturbine.doubleValue());
-        String LcompS = Double.toString(Lcompressore.doubleValue());
-        String LutilsS = Double.toString(Lutile.doubleValue());
+        String LturbS = Double.toString(Lturbine);
+        String LcompS = Double.toString(Lcompressore);
+        String LutilsS = Double.toString(Lutile);
 
 
         String unitàmisuratemperatura = temperatura[indexTemperatura];

@@ -114,9 +114,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         AlertDialog alertDialog = alertDialogBuilder.create();
         // show alert
         alertDialog.show();
-        // This local preferences object is not used; the write below goes through the editor
-        // opened on "MyPref" in onCreate.
-        SharedPreferences prefs = getSharedPreferences("prefs",MODE_PRIVATE);
         editor.putBoolean("firstStart", false);
         // commit() writes synchronously on the calling thread and returns the result, which is
         // ignored here.

@@ -476,7 +476,7 @@ public class Piping extends Activity implements View.OnClickListener,
 							int arg2, long arg3) {
 						((TextView) arg0.getChildAt(0)).setTextSize(14);
 						indexEpslon = sEpslon.getSelectedItemPosition();
-						KCepslon = KCMepslon[indexEpslon+0];
+						KCepslon = KCMepslon[indexEpslon];
 						// Table roughness values are in mm. They are written as they are when the
 						// unit is mm; otherwise they are converted to inches.
 						if (indexRugosita == 0) {
@@ -488,7 +488,6 @@ public class Piping extends Activity implements View.OnClickListener,
 									.setTextColor(Color.BLUE);
 							// Conversione da mm a pollici
 							double t = (KCepslon) * 0.03936996;
-							double tt = Math.ceil(t * 6.0);
 							
 							etEpslon.setText("" +t );
 						}
@@ -682,7 +681,7 @@ public class Piping extends Activity implements View.OnClickListener,
 					calcoloGas();
 
 				}
-			} catch (java.lang.NumberFormatException nfe) {
+			} catch (NumberFormatException nfe) {
 				Toast.makeText(getApplicationContext(),
 						"Please control Input Data", Toast.LENGTH_SHORT)
 						.show();
@@ -894,8 +893,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		K32 = Double.parseDouble(K32_.toString());
 
 		//Determinazione delle variabili di conversione
-		double Din_mm = (Din_) / KCrugosita;
-		this.Din_mm = Din_mm;
+		Din_mm = (Din_) / KCrugosita;
 		double Din_m= (Din_mm / 1000);
 		
 		
@@ -910,8 +908,6 @@ public class Piping extends Activity implements View.OnClickListener,
 		// Converts the entered pressure to bar, then multiplies by 100000. For example 5 bar gives
 		// 500000.
 		GasP1_kPa = (GasP_ / KCP1) * 100000.0;
-		KCT1.doubleValue();
-		KCT2.doubleValue();
 		
 	
 
@@ -931,15 +927,13 @@ public class Piping extends Activity implements View.OnClickListener,
 		//Fanning:
 		if (Re <= 2100.0) {	
 
-					double fa_0_I = (16.0 / (Re));
-					this.Fanning_Gas = fa_0_I;
+					this.Fanning_Gas = 16.0 / Re;
 					FlowRegime_Gas = "Laminar flow";
 			
 								
 				} else if (((Re >2100.0) &(Re < 4000.0))) {
-					double fa_1_I =  (0.079 / Math
-						.pow((Re),0.25));
-					this.Fanning_Gas = fa_1_I;
+					this.Fanning_Gas = 0.079 / Math
+						.pow((Re),0.25);
 					FlowRegime_Gas = "Transition flow";			
 				
 					
@@ -950,10 +944,9 @@ public class Piping extends Activity implements View.OnClickListener,
 					(Math.log10(Math.pow((7.0/Re),(0.9))+0.27*(Rugosita_mm/Din_mm))*(-4.0)),2);
 					
 					
-					double fa_3_I = 1 / Math.pow(
+					this.Fanning_Gas = 1 / Math.pow(
 						Math.log10((1.256/((Re)*Math.pow((fa_2_I),0.5))) + ((Rugosita_mm/(Din_mm*3.7))))*(-4),2);
 					
-					this.Fanning_Gas = fa_3_I;
 					FlowRegime_Gas = "Turbolent flow";
 					
 				}
@@ -1017,7 +1010,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		// integer, whatever digit setting is chosen.
 		Velocita_msFin = Math.ceil(velocita_ms * 1000) / 1000;
 		Velocita_ftsFin = Math.ceil(velocita_fts * 1000) / 1000;
-		Re_Fin = Math.ceil(Re * 1.0) / 1.0;
+		Re_Fin = Math.ceil(Re);
 		Fanning_Fin = Math.ceil(Fanning_Gas * digit) / digit;
 		DeltaPgas_Fin = Math.ceil(DPgas_conv * digit) / digit;
 		//Numero di Mach:
@@ -1228,15 +1221,13 @@ public class Piping extends Activity implements View.OnClickListener,
 
 		if (Re <= 2100) {	
 
-					double fa_0 = (16.0 / (Re));
-					this.Fanning = fa_0;
+					this.Fanning = 16.0 / Re;
 					FlowRegime = "Laminar flow";
 			
 								
 				} else if (((Re >2100) &(Re < 4000))) {
-					double fa_1 =  (0.079 / Math
-						.pow((Re),0.25));
-					this.Fanning = fa_1;
+					this.Fanning = 0.079 / Math
+						.pow((Re),0.25);
 					FlowRegime = "Transition flow";			
 				
 					
@@ -1247,10 +1238,9 @@ public class Piping extends Activity implements View.OnClickListener,
 					(Math.log10(Math.pow((7.0/Re),(0.9))+0.27*(Rugosita_mm/Din_mm))*(-4.0)),2);
 					
 					
-					double fa_3 = 1 / Math.pow(
+					this.Fanning = 1 / Math.pow(
 						Math.log10((1.256/((Re)*Math.pow((fa_2),0.5))) + ((Rugosita_mm/(Din_mm*3.7))))*(-4.0),2);
 					
-					this.Fanning = fa_3;
 					FlowRegime = "Turbolent flow";
 					
 				}
@@ -1285,7 +1275,7 @@ public class Piping extends Activity implements View.OnClickListener,
 		Double digit = Math.pow(10.0, KCdigit);
 		Velocita_msFin = Math.ceil(Velocita0_ms * digit) / digit;
 		Velocita_ftsFin = Math.ceil(Velocita0_fts * digit) / digit;
-		Re_Fin = Math.ceil(Re * 1.0) / 1.0;
+		Re_Fin = Math.ceil(Re);
 		Fanning_Fin = Math.ceil(Fanning * digit) / digit;
 		DeltaPlinea_Fin = Math.ceil(DeltaPlinea_conv * digit) / digit;
 		DeltaPconc_Fin = Math.ceil(DeltaPconc_conv * digit) / digit;

@@ -523,7 +523,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				
 				// KCD holds the number of decimals (1 to 4), so this is 10^KCD. Example: KCD = 2
 				// gives 100.
-				Double finalmenteKCD = (double) Math.pow(10, KCD);			
+				Double finalmenteKCD = Math.pow(10, KCD);			
 					 						  
 				// Results are always rounded up, never to nearest, to KCD decimals. Example:
 				// 50.971 with KCD = 2 gives ceil(5097.1)/100 = 50.98. Negative values move toward
@@ -622,7 +622,7 @@ protected void onCreate(Bundle savedInstanceState) {
 						
 				Prevalenza_conv = Prevalenza_m/KClunghezza[indexLunghezza]; 
 				
-				Double finalmenteKCD = (double) Math.pow(10, KCD);			
+				Double finalmenteKCD = Math.pow(10, KCD);			
 					 						  
 				Prevalenza_fin  	= Math.ceil((Prevalenza_conv)*finalmenteKCD)/finalmenteKCD;
 				BHP_fin         	= Math.ceil((BHP_conv)*finalmenteKCD)/finalmenteKCD;

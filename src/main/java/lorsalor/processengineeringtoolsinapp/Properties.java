@@ -659,9 +659,6 @@ public class Properties extends Activity implements
 		s1K = (Spinner) findViewById(R.id.s1K);
 		s1Visc = (Spinner) findViewById(R.id.s1Visc);
 		s1D = (Spinner) findViewById(R.id.s1D);
-		// sGas was already assigned at the start of this method; this second lookup returns the
-		// same view.
-		sGas = (Spinner) findViewById(R.id.sGas);
 		// The layout id for this spinner is s1Digit, not sDigit.
 		sDigit = (Spinner) findViewById(R.id.s1Digit);
 		Calcola = (Button) findViewById(R.id.b1Calculate);

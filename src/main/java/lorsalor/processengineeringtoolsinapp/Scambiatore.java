@@ -274,7 +274,6 @@ public class Scambiatore extends Activity implements View.OnClickListener, Radio
         sCpt = (Spinner) findViewById(R.id.sCpt);
         sDQ = (Spinner) findViewById(R.id.sDQ);
         sNt = (Spinner) findViewById(R.id.sNt);
-        sUletteratura = (Spinner) findViewById(R.id.sUletteratura);
 
         rgHotSide = (RadioGroup) findViewById(R.id.rgHotSide);
         rgHotSide.setOnCheckedChangeListener(this);

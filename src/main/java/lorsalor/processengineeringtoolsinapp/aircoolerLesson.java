@@ -16,8 +16,7 @@ public class aircoolerLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View aircoolerLessons = inflater.inflate(R.layout.fragment_aircoolerlesson, container, false);
-        return aircoolerLessons;
+        return inflater.inflate(R.layout.fragment_aircoolerlesson, container, false);
     }
 
     @Override

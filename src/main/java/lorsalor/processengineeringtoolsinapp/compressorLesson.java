@@ -16,8 +16,7 @@ public class compressorLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View compressorLessons = inflater.inflate(R.layout.fragment_compressorelesson, container, false);
-        return compressorLessons;
+        return inflater.inflate(R.layout.fragment_compressorelesson, container, false);
     }
 
     @Override

@@ -15,8 +15,7 @@ public class ejectorLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View ejectorLessons = inflater.inflate(R.layout.fragment_ejectorlesson, container, false);
-        return ejectorLessons;
+        return inflater.inflate(R.layout.fragment_ejectorlesson, container, false);
     }
 
     @Override

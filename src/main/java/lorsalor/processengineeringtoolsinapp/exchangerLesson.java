@@ -15,8 +15,7 @@ public class exchangerLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View exchangerLessons = inflater.inflate(R.layout.fragment_exchangerlesson, container, false);
-        return exchangerLessons;
+        return inflater.inflate(R.layout.fragment_exchangerlesson, container, false);
     }
 
     @Override

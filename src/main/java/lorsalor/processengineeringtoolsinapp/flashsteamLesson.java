@@ -16,8 +16,7 @@ public class flashsteamLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View flashsteamLessons = inflater.inflate(R.layout.fragment_flashsteamlesson, container, false);
-        return flashsteamLessons;
+        return inflater.inflate(R.layout.fragment_flashsteamlesson, container, false);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class gasturbineLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View gasturbineLessons = inflater.inflate(R.layout.fragment_gasturbinelesson, container, false);
-        return gasturbineLessons;
+        return inflater.inflate(R.layout.fragment_gasturbinelesson, container, false);
     }
 
     @Override

@@ -15,8 +15,7 @@ public class orificeLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View orificeLessons = inflater.inflate(R.layout.fragment_orificelesson, container, false);
-        return orificeLessons;
+        return inflater.inflate(R.layout.fragment_orificelesson, container, false);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class packedtowerLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View packedtowerLessons = inflater.inflate(R.layout.fragment_packedtowerlesson, container, false);
-        return packedtowerLessons;
+        return inflater.inflate(R.layout.fragment_packedtowerlesson, container, false);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class pressuredropLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View pressuredropLessons = inflater.inflate(R.layout.fragment_pressuredroplesson, container, false);
-        return pressuredropLessons;
+        return inflater.inflate(R.layout.fragment_pressuredroplesson, container, false);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class propertiesLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View propertiesLessons = inflater.inflate(R.layout.fragment_propertieslesson, container, false);
-        return propertiesLessons;
+        return inflater.inflate(R.layout.fragment_propertieslesson, container, false);
     }
 
     @Override

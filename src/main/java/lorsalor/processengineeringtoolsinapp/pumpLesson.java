@@ -15,8 +15,7 @@ public class pumpLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View pumpLessons = inflater.inflate(R.layout.fragment_pumplesson, container, false);
-        return pumpLessons;
+        return inflater.inflate(R.layout.fragment_pumplesson, container, false);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class steamturbineLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View steamturbineLessons = inflater.inflate(R.layout.fragment_steamturbinelesson, container, false);
-        return steamturbineLessons;
+        return inflater.inflate(R.layout.fragment_steamturbinelesson, container, false);
     }
 
     @Override

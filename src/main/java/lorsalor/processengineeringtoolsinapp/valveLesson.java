@@ -15,8 +15,7 @@ public class valveLesson extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View valveLessons = inflater.inflate(R.layout.fragment_valvelesson, container, false);
-        return valveLessons;
+        return inflater.inflate(R.layout.fragment_valvelesson, container, false);
     }
 
     @Override
